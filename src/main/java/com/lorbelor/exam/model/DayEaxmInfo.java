@@ -1,0 +1,55 @@
+package com.lorbelor.exam.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class DayEaxmInfo extends BaseBean {
+
+    @JSONField(name = "id")
+    public String id;
+    @JSONField(name = "org_id")
+    public String orgId;
+    @JSONField(name = "status")
+    public int status;
+    @JSONField(name = "pass")
+    public int pass;
+    @JSONField(name = "title")
+    public String title;
+    @JSONField(name = "testId")
+    public String testId;
+    @JSONField(name = "testTimes")
+    public int testTimes;
+    @JSONField(name = "begTime")
+    public String begTime;
+    @JSONField(name = "endTime")
+    public String endTime;
+    @JSONField(name = "testScore")
+    public int testScore;
+    @JSONField(name = "testTime")
+    public int testTime;
+    @JSONField(name = "userId")
+    public String userId;
+    @JSONField(name = "b_name")
+    public String bName;
+    @JSONField(name = "user_cn_name")
+    public String userCnName;
+    @JSONField(name = "org_name")
+    public String orgName;
+    @JSONField(name = "u_realname")
+    public String uRealname;
+    @JSONField(name = "id")
+    public int idX;
+    @JSONField(name = "testId")
+    public int testIdX;
+    @JSONField(name = "begTime")
+    public Object begTimeX;
+    @JSONField(name = "endTime")
+    public Object endTimeX;
+    @JSONField(name = "testScore")
+    public Object testScoreX;
+    @JSONField(name = "testTime")
+    public Object testTimeX;
+    @JSONField(name = "testTimes")
+    public Object testTimesX;
+    @JSONField(name = "createTime")
+    public String createTime;
+}
