@@ -44,7 +44,7 @@ public class DayEaxmInfo extends BaseBean {
     public Object begTimeX;
     @JSONField(name = "endTime")
     public Object endTimeX;
-    @JSONField(name = "testScore")
+    @JSONField(name = "testScore", deserialize = false)
     public Object testScoreX;
     @JSONField(name = "testTime")
     public Object testTimeX;

@@ -98,7 +98,6 @@ public class DayExamFragment extends LFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initNet();
         initView();
     }
 

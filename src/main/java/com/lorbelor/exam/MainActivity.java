@@ -1,0 +1,16 @@
+package com.lorbelor.exam;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.lorbelor.exam.pager.dayexam.DayExamFragment;
+
+public class MainActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DayExamFragment()).commit();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorbelor.exam.model;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+}

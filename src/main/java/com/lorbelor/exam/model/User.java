@@ -1,0 +1,6 @@
+package com.lorbelor.exam.model;
+
+public class User extends BaseBean {
+
+    public String userId;
+}

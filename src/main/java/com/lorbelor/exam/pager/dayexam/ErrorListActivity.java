@@ -1,0 +1,6 @@
+package com.lorbelor.exam.pager.dayexam;
+
+import android.app.Activity;
+
+public class ErrorListActivity extends Activity {
+}

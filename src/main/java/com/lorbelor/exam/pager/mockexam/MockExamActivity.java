@@ -1,0 +1,6 @@
+package com.lorbelor.exam.pager.mockexam;
+
+import android.app.Activity;
+
+public class MockExamActivity extends Activity {
+}
