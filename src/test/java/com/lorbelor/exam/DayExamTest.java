@@ -68,7 +68,7 @@ public class DayExamTest {
         settle();
     }
 
-    //runs the main looper until no call is under way and nothing more is posted
+    //runs the main looper until no call is under way and nothing is posted
     static void settle() {
         do {
             LockSupport.parkNanos(10_000_000);
