@@ -68,7 +68,7 @@ public class DayExamTest {
         settle();
     }
 
-    //runs the main looper until no call is under way and nothing is posted
+    //runs the main looper until the calls are done
     static void settle() {
         do {
             LockSupport.parkNanos(10_000_000);
@@ -81,7 +81,7 @@ public class DayExamTest {
         for (int[] e : new int[][]{{0, 10}, {2, 600}, {1, 600}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 9, e[1], 0));
         }
-        //Robolectric never ends the spinner's animation, where the listener waits
+        //Robolectric never ends the spinner's animation
         ReflectionHelpers.callInstanceMethod(layout.getChildAt(1), "onAnimationEnd");
         settle();
     }
@@ -120,7 +120,7 @@ public class DayExamTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    //checks that the screen was started, and gives its title
+    //the screen started, and its title
     String opened(Class<? extends Activity> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

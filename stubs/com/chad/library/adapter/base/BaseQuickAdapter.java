@@ -46,7 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position < headers() ? 1 : 0;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         K holder = (K) new BaseViewHolder(viewType == 1 ? header : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));

@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import okhttp3.*;
 
 public abstract class JsonGenericsCallback<T> implements Callback {
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public abstract void onError(Call call, Exception e, int id);
 
@@ -17,7 +18,7 @@ public abstract class JsonGenericsCallback<T> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        new Handler(Looper.getMainLooper()).post(() -> onError(call, e, 0));
+        main.post(() -> onError(call, e, 0));
     }
 
     @Override
@@ -28,9 +29,9 @@ public abstract class JsonGenericsCallback<T> implements Callback {
                 throw new IOException(response.code() + " " + body);
             }
             T data = JSON.parseObject(body, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
-            new Handler(Looper.getMainLooper()).post(() -> onResponse(data, 0));
+            main.post(() -> onResponse(data, 0));
         } catch (Exception e) {
-            new Handler(Looper.getMainLooper()).post(() -> onError(call, e, 0));
+            main.post(() -> onError(call, e, 0));
         }
     }
 }

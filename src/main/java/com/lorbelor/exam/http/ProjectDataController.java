@@ -17,7 +17,8 @@ public class ProjectDataController {
     }
 
     public void dayEaxm(Object tag, String userId, String page, String rows, String begTime, String endTime, JsonGenericsCallback<List<DayEaxmInfo>> callback) {
-        get(tag, "dayEaxm?userId=" + userId + "&page=" + page + "&rows=" + rows, callback);
+        get(tag, "dayEaxm?userId=" + userId + "&page=" + page + "&rows=" + rows
+                + (begTime == null ? "" : "&begTime=" + begTime) + (endTime == null ? "" : "&endTime=" + endTime), callback);
     }
 
     public void papersList(Object tag, JsonGenericsCallback<List<Papers>> callback) {

@@ -36,19 +36,19 @@ public class DayEaxmInfo extends BaseBean {
     public String orgName;
     @JSONField(name = "u_realname")
     public String uRealname;
-    @JSONField(name = "id")
+    @JSONField(name = "idX")
     public int idX;
-    @JSONField(name = "testId")
+    @JSONField(name = "testIdX")
     public int testIdX;
-    @JSONField(name = "begTime")
+    @JSONField(name = "begTimeX")
     public Object begTimeX;
-    @JSONField(name = "endTime")
+    @JSONField(name = "endTimeX")
     public Object endTimeX;
-    @JSONField(name = "testScore", deserialize = false)
+    @JSONField(name = "testScoreX")
     public Object testScoreX;
-    @JSONField(name = "testTime")
+    @JSONField(name = "testTimeX")
     public Object testTimeX;
-    @JSONField(name = "testTimes")
+    @JSONField(name = "testTimesX")
     public Object testTimesX;
     @JSONField(name = "createTime")
     public String createTime;

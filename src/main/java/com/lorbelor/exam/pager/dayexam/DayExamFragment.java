@@ -90,7 +90,6 @@ public class DayExamFragment extends LFragment {
         refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));//球脉冲Footer
         refreshLayout.setOnRefreshListener(refresh -> {
             initNet();
-            LToast.success("刷新成功");
         });
         return view;
     }
@@ -118,6 +117,9 @@ public class DayExamFragment extends LFragment {
             @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
             @Override
             public void onResponse(List<DayEaxmInfo> dayEaxmInfos, int i) {
+                if (refreshLayout.isRefreshing()) {
+                    LToast.success("刷新成功");
+                }
                 refreshLayout.finishRefresh(1000);
                 dayEaxmInfoList.clear();
                 dayEaxmInfoList.addAll(dayEaxmInfos);
@@ -147,6 +149,7 @@ public class DayExamFragment extends LFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.e(TAG, e);
+                        LToast.error(e.getMessage());
                     }
 
                     @Override
