@@ -130,17 +130,17 @@ public class DayExamFragment extends LFragment {
                 recyleView.setAdapter(rvAdapter);
 
                 View hView = View.inflate(getContext(), R.layout.header_exam, null);
-                TextView tvJoinNum = (TextView)hView.findViewById(R.id.tv_today_join_num);
-                TextView tvPassNum = (TextView) hView.findViewById(R.id.tv_today_pass_num);
-                TextView tvMyScore = (TextView) hView.findViewById(R.id.tv_my_score);
-                BarChart barChart = (BarChart) hView.findViewById(R.id.bc_chart);
-                RelativeLayout rlSelect = (RelativeLayout) hView.findViewById(R.id.rl_select);
+                TextView tvJoinNum = hView.findViewById(R.id.tv_today_join_num);
+                TextView tvPassNum = hView.findViewById(R.id.tv_today_pass_num);
+                TextView tvMyScore = hView.findViewById(R.id.tv_my_score);
+                BarChart barChart = hView.findViewById(R.id.bc_chart);
+                RelativeLayout rlSelect = hView.findViewById(R.id.rl_select);
                 View view_1 = hView.findViewById(R.id.layout_1);
                 View view_2 = hView.findViewById(R.id.layout_2);
                 View view_3 = hView.findViewById(R.id.layout_3);
                 View view_4 = hView.findViewById(R.id.layout_4);
                 View view_5 = hView.findViewById(R.id.layout_5);
-                TextView tvDate = (TextView) hView.findViewById(R.id.tv_date);
+                TextView tvDate = hView.findViewById(R.id.tv_date);
 
                 tvDate.setText(currentMouth);
 
