@@ -77,7 +77,7 @@ public class DayExamFragment extends LFragment {
     //当前选中的试卷
     private Papers p;
     @SuppressLint("SimpleDateFormat")
-    private String currentMouth = new SimpleDateFormat("yyyy-MM").format(new Date());
+    private String currentMonth = new SimpleDateFormat("yyyy-MM").format(new Date());
 
     @Nullable
     @Override
@@ -142,7 +142,7 @@ public class DayExamFragment extends LFragment {
                 View view_5 = hView.findViewById(R.id.layout_5);
                 TextView tvDate = hView.findViewById(R.id.tv_date);
 
-                tvDate.setText(currentMouth);
+                tvDate.setText(currentMonth);
 
                 //试卷列表
                 pdc.papersList(this, new JsonGenericsCallback<List<Papers>>() {
@@ -162,7 +162,7 @@ public class DayExamFragment extends LFragment {
                             }
                             titleBar.setRightText(nName);
 
-                            pdc.papersStatictis(this, papers.get(0).testId, currentMouth, new JsonGenericsCallback<List<Integer>>() {
+                            pdc.papersStatictis(this, papers.get(0).testId, currentMonth, new JsonGenericsCallback<List<Integer>>() {
                                 @Override
                                 public void onError(Call call, Exception e, int i) {
                                     LogUtils.e(TAG, e);
@@ -170,7 +170,7 @@ public class DayExamFragment extends LFragment {
 
                                 @Override
                                 public void onResponse(List<Integer> list, int i) {
-                                    initChatView(barChart, list.size());
+                                    initChartView(barChart, list.size());
                                     initBarData(barChart, list);
                                 }
                             });
@@ -184,7 +184,7 @@ public class DayExamFragment extends LFragment {
                                         nName1 = nName1.substring(0, 8) + "...";
                                     }
                                     titleBar.setRightText(nName1);
-                                    pdc.papersStatictis(this, p.testId, currentMouth, new JsonGenericsCallback<List<Integer>>() {
+                                    pdc.papersStatictis(this, p.testId, currentMonth, new JsonGenericsCallback<List<Integer>>() {
                                         @Override
                                         public void onError(Call call, Exception e, int i) {
                                             LogUtils.e(TAG, e);
@@ -226,10 +226,10 @@ public class DayExamFragment extends LFragment {
                     dialog.setMessageFormat("yyyy-MM");
                     dialog.setOnChangeLisener(null);
                     dialog.setOnSureLisener(date -> {
-                        currentMouth = new SimpleDateFormat("yyyy-MM").format(date);
-                        tvDate.setText(currentMouth);
+                        currentMonth = new SimpleDateFormat("yyyy-MM").format(date);
+                        tvDate.setText(currentMonth);
                         //获取统计月数据
-                        pdc.statistics(this, currentMouth, new JsonGenericsCallback<Statistics>() {
+                        pdc.statistics(this, currentMonth, new JsonGenericsCallback<Statistics>() {
 
                             @Override
                             public void onError(Call call, Exception e, int i) {
@@ -246,7 +246,7 @@ public class DayExamFragment extends LFragment {
                         });
 
                         if(!LEmptyTool.isEmpty(p)){
-                            pdc.papersStatictis(this, p.testId, currentMouth, new JsonGenericsCallback<List<Integer>>() {
+                            pdc.papersStatictis(this, p.testId, currentMonth, new JsonGenericsCallback<List<Integer>>() {
                                 @Override
                                 public void onError(Call call, Exception e, int i) {
                                     LogUtils.e(TAG, e);
@@ -263,7 +263,7 @@ public class DayExamFragment extends LFragment {
                 });
 
                 view_1.setOnClickListener(view -> {
-                    DayEaxmInfo dayEaxmInfo = getDayEaxmId();
+                    DayEaxmInfo dayEaxmInfo = getTodayExam();
                     if (dayEaxmInfo != null) {
                         if (dayEaxmInfo.status == 1) {
                             Toast.makeText(getContext(), "今天的已经做了", Toast.LENGTH_SHORT).show();
@@ -287,7 +287,7 @@ public class DayExamFragment extends LFragment {
                 view_5.setOnClickListener(view -> LActivityTool.startActivity(CollectActivity.class));
 
                 //获取统计月数据
-                pdc.statistics(this, currentMouth, new JsonGenericsCallback<Statistics>() {
+                pdc.statistics(this, currentMonth, new JsonGenericsCallback<Statistics>() {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
@@ -347,7 +347,7 @@ public class DayExamFragment extends LFragment {
         barData.setBarWidth(0.5f);
     }
 
-    private void initChatView(BarChart bcChart, int size) {
+    private void initChartView(BarChart bcChart, int size) {
         bcChart.getDescription().setEnabled(false);
         bcChart.setDoubleTapToZoomEnabled(false);
         bcChart.setPinchZoom(false);
@@ -369,7 +369,7 @@ public class DayExamFragment extends LFragment {
         bcChart.getLegend().setEnabled(false);
     }
 
-    private DayEaxmInfo getDayEaxmId() {
+    private DayEaxmInfo getTodayExam() {
         DayEaxmInfo dayEaxmInfo = null;
         String dateNowStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (dayEaxmInfoList != null) {
