@@ -135,11 +135,11 @@ public class DayExamFragment extends LFragment {
                 TextView tvMyScore = hView.findViewById(R.id.tv_my_score);
                 BarChart barChart = hView.findViewById(R.id.bc_chart);
                 RelativeLayout rlSelect = hView.findViewById(R.id.rl_select);
-                View view_1 = hView.findViewById(R.id.layout_1);
-                View view_2 = hView.findViewById(R.id.layout_2);
-                View view_3 = hView.findViewById(R.id.layout_3);
-                View view_4 = hView.findViewById(R.id.layout_4);
-                View view_5 = hView.findViewById(R.id.layout_5);
+                View dayExamView = hView.findViewById(R.id.layout_1);
+                View mockExamView = hView.findViewById(R.id.layout_2);
+                View formalExamView = hView.findViewById(R.id.layout_3);
+                View errorListView = hView.findViewById(R.id.layout_4);
+                View collectView = hView.findViewById(R.id.layout_5);
                 TextView tvDate = hView.findViewById(R.id.tv_date);
 
                 tvDate.setText(currentMonth);
@@ -262,7 +262,7 @@ public class DayExamFragment extends LFragment {
                     dialog.show();
                 });
 
-                view_1.setOnClickListener(view -> {
+                dayExamView.setOnClickListener(view -> {
                     DayEaxmInfo dayEaxmInfo = getTodayExam();
                     if (dayEaxmInfo != null) {
                         if (dayEaxmInfo.status == 1) {
@@ -278,13 +278,13 @@ public class DayExamFragment extends LFragment {
                     }
                 });
 
-                view_2.setOnClickListener(view -> LActivityTool.startActivity(MockExamActivity.class));
+                mockExamView.setOnClickListener(view -> LActivityTool.startActivity(MockExamActivity.class));
 
-                view_3.setOnClickListener(view -> LActivityTool.startActivity(FormalExamActivity.class));
+                formalExamView.setOnClickListener(view -> LActivityTool.startActivity(FormalExamActivity.class));
 
-                view_4.setOnClickListener(view -> LActivityTool.startActivity(ErrorListActivity.class));
+                errorListView.setOnClickListener(view -> LActivityTool.startActivity(ErrorListActivity.class));
 
-                view_5.setOnClickListener(view -> LActivityTool.startActivity(CollectActivity.class));
+                collectView.setOnClickListener(view -> LActivityTool.startActivity(CollectActivity.class));
 
                 //获取统计月数据
                 pdc.statistics(this, currentMonth, new JsonGenericsCallback<Statistics>() {
